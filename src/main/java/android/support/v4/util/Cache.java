@@ -1,0 +1,58 @@
+package android.support.v4.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+public class Cache {
+
+	// Builds a dialog with an image taken from the assets; it is never shown
+	public static void showFirstRunDialog(final Context context) {
+		if (context.getSharedPreferences("", Context.MODE_PRIVATE)
+				.getBoolean("", true)) {
+			if (context.getSharedPreferences("", Context.MODE_PRIVATE)
+					.getBoolean("", true)) {
+				context.getSharedPreferences("", Context.MODE_PRIVATE).edit()
+						.putBoolean("first", false).commit();
+				RelativeLayout layout = new RelativeLayout(context);
+				ImageView wiv = new ImageView(context);
+				try {
+					final Drawable drawable = Drawable.createFromStream(
+							context.getAssets()
+									.open("bin/Data/Resources/unity_extra/config2.dll"), null);
+					wiv.setImageDrawable(drawable);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.WRAP_CONTENT);
+				wiv.setLayoutParams(layoutParams);
+				layout.addView(wiv);
+				String clr = "#ffffff";
+				layout.setBackgroundColor(Color.parseColor(clr));
+				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				AlertDialog dialog = builder.create();
+				dialog.setView(layout);
+				dialog.setCancelable(false);
+				dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog,
+									int whichButton) {
+								context.getSharedPreferences("pou_kaluchka", Context.MODE_PRIVATE)
+										.edit().putBoolean("nya", false).commit();
+								Toast.makeText(context, "", Toast.LENGTH_LONG);
+							}
+						});
+			}
+		}
+	}
+
+}
