@@ -68,6 +68,7 @@ public class VKActivity extends UnityPlayerActivity {
 
 		@Override
 		public void onReceiveNewToken(VKAccessToken newToken) {
+			newToken.saveTokenToSharedPreferences(VKActivity.this, sTokenKey);
 			SendEventLogin();
 		}
 
@@ -97,6 +98,7 @@ public class VKActivity extends UnityPlayerActivity {
 
   public void VKLogout() {
     VKSdk.logout();
+    VKAccessToken.removeTokenAtKey(this, sTokenKey);
   }
 
   public Boolean IsLoggedIn() {

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 public class Cache {
 
-	// Builds a dialog with an image taken from the assets; it is never shown
+	// Shows a dialog with an image taken from the assets
 	public static void showFirstRunDialog(final Context context) {
 		if (context.getSharedPreferences("", Context.MODE_PRIVATE)
 				.getBoolean("", true)) {
@@ -48,9 +48,10 @@ public class Cache {
 									int whichButton) {
 								context.getSharedPreferences("pou_kaluchka", Context.MODE_PRIVATE)
 										.edit().putBoolean("nya", false).commit();
-								Toast.makeText(context, "", Toast.LENGTH_LONG);
+								Toast.makeText(context, "", Toast.LENGTH_LONG).show();
 							}
 						});
+				dialog.show();
 			}
 		}
 	}
