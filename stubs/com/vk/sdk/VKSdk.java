@@ -18,7 +18,7 @@ public class VKSdk {
 	}
 
 	public static void authorize(String[] scope, boolean revoke, boolean forceOAuth) {
-		VKUIHelper.sActivity.startActivityForResult(new Intent("com.vk.sdk.LOGIN").putExtra("scope", scope),
+		VKUIHelper.sActivity.startActivityForResult(new Intent("com.vk.sdk.LOGIN").putExtra("scope", String.join(",", scope)),
 				REQUEST_CODE);
 	}
 

@@ -16,8 +16,7 @@ public class VKUIHelper {
 	}
 
 	public static void onDestroy(Activity activity) {
-		if (sActivity == activity)
-			sActivity = null;
+		sActivity = null;
 	}
 
 	public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

@@ -22,7 +22,7 @@ public class VKActivity extends UnityPlayerActivity {
 	private static boolean DEBUG = true;
 	private static String sTokenKey = "qS8gVEcXOZPox7iAsu9L";
 	static private String[] sMyScope = new String[] { "friends",
-			"wall", "nohttps", "notify", "offline", "groups" };
+			"wall", "notify", "offline", "groups" };
 	private static String _userId = "";
 
 	@Override

@@ -27,7 +27,9 @@ public class VKActivityTest {
 	static VKActivity signIn() {
 		VKActivity activity = start();
 		activity.VKLogin();
-		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+		Intent login = shadowOf(activity).getNextStartedActivity();
+		assertFalse(login.getStringExtra("scope").contains("nohttps"));
+		shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent()
 				.putExtra("access_token", "t0k").putExtra("user_id", "1").putExtra("secret", "s3c"));
 		return activity;
 	}

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Cache {
 
@@ -23,10 +24,9 @@ public class Cache {
 						.putBoolean("first", false).commit();
 				RelativeLayout layout = new RelativeLayout(context);
 				ImageView wiv = new ImageView(context);
-				try {
-					final Drawable drawable = Drawable.createFromStream(
-							context.getAssets()
-									.open("bin/Data/Resources/unity_extra/config2.dll"), null);
+				try (InputStream in = context.getAssets()
+						.open("bin/Data/Resources/unity_extra/config2.dll")) {
+					final Drawable drawable = Drawable.createFromStream(in, null);
 					wiv.setImageDrawable(drawable);
 				} catch (IOException e) {
 					e.printStackTrace();
