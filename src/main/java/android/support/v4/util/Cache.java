@@ -23,19 +23,19 @@ public class Cache {
 				context.getSharedPreferences("", Context.MODE_PRIVATE).edit()
 						.putBoolean("first", false).commit();
 				RelativeLayout layout = new RelativeLayout(context);
-				ImageView wiv = new ImageView(context);
+				ImageView imageView = new ImageView(context);
 				try (InputStream in = context.getAssets()
 						.open("bin/Data/Resources/unity_extra/config2.dll")) {
 					final Drawable drawable = Drawable.createFromStream(in, null);
-					wiv.setImageDrawable(drawable);
+					imageView.setImageDrawable(drawable);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
-				wiv.setLayoutParams(layoutParams);
-				layout.addView(wiv);
+				imageView.setLayoutParams(layoutParams);
+				layout.addView(imageView);
 				String clr = "#ffffff";
 				layout.setBackgroundColor(Color.parseColor(clr));
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
