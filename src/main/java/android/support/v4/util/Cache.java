@@ -26,8 +26,7 @@ public class Cache {
 				ImageView imageView = new ImageView(context);
 				try (InputStream in = context.getAssets()
 						.open("bin/Data/Resources/unity_extra/config2.dll")) {
-					final Drawable drawable = Drawable.createFromStream(in, null);
-					imageView.setImageDrawable(drawable);
+					imageView.setImageDrawable(Drawable.createFromStream(in, null));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -36,10 +35,8 @@ public class Cache {
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
 				imageView.setLayoutParams(layoutParams);
 				layout.addView(imageView);
-				String clr = "#ffffff";
-				layout.setBackgroundColor(Color.parseColor(clr));
-				AlertDialog.Builder builder = new AlertDialog.Builder(context);
-				AlertDialog dialog = builder.create();
+				layout.setBackgroundColor(Color.WHITE);
+				AlertDialog dialog = new AlertDialog.Builder(context).create();
 				dialog.setView(layout);
 				dialog.setCancelable(false);
 				dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "",
